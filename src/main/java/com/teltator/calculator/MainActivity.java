@@ -8,8 +8,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
-import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -32,7 +30,6 @@ import f.a.a.h_2;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Date;
 
 public  class MainActivity extends AppCompatActivity {
@@ -54,8 +51,8 @@ public  class MainActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(false);
-            getSupportActionBar().m(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
 
 
@@ -163,32 +160,10 @@ public  class MainActivity extends AppCompatActivity {
 
         drawerToggle = new ActionBarDrawerToggle(MainActivity.this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
 
-        // The listener list is created on first use, so adding the toggle never hits a null list.
-        if (drawerLayout.u == null) {
-            drawerLayout.u = new ArrayList<>();
-        }
-        drawerLayout.u.add(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // Sync the toggle indicator with the current state of the start drawer
-        DrawerLayout toggleLayout = drawerToggle.b;
-        View startDrawer = toggleLayout.d(Gravity.START);
-        // Puts the indicator at 1 if the start drawer is open and at 0 otherwise, so it matches a
-        // drawer already open at creation.
-        drawerToggle.e(startDrawer != null && toggleLayout.m(startDrawer) ? 1.0F : 0.0F);
-        if (drawerToggle.e) {
-            DrawerLayout currentLayout = drawerToggle.b;
-            View currentDrawer = currentLayout.d(Gravity.START);
-            // g is the description used while the drawer is open, and f the one used while it is
-            // closed.
-            int descriptionRes = currentDrawer != null && currentLayout.m(currentDrawer) ? drawerToggle.g : drawerToggle.f;
-            if (!drawerToggle.i && !drawerToggle.a.b()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                // Setting i keeps this warning to one log line per toggle.
-                drawerToggle.i = true;
-            }
-            drawerToggle.a.a(drawerToggle.c, descriptionRes);
-        }
+        drawerToggle.syncState();
 
         navigationView = findViewById(R.id.navigationView);
 

@@ -1,7 +1,5 @@
 package com.teltator.calculator;
 
-import a.a.a.b.a_2;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -9,12 +7,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-
-import b.i.e.h_2;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -24,8 +19,8 @@ public class MessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Only messages with a notification payload are handled. Data-only messages post nothing.
         if (remoteMessage.getNotification() != null) {
-            String titile = remoteMessage.getNotification().a;
-            String text = remoteMessage.getNotification().b;
+            String titile = remoteMessage.getNotification().getTitle();
+            String text = remoteMessage.getNotification().getBody();
 
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             // NEW_TASK is needed to start an activity from a non-activity context. CLEAR_TASK
@@ -42,36 +37,19 @@ public class MessagingService extends FirebaseMessagingService {
 
             NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(getApplicationContext(),
                     CHANNEL_ID);
-            mNotifyBuilder.u.icon = R.drawable.ic_notifications;
-            mNotifyBuilder.e(titile);
-            mNotifyBuilder.g(new h_2());
-            mNotifyBuilder.d(text);
-            mNotifyBuilder.c(true);
-            mNotifyBuilder.f = pendingIntent;
-            mNotifyBuilder.i = 0;
+            mNotifyBuilder.setSmallIcon(R.drawable.ic_notifications);
+            mNotifyBuilder.setContentTitle(titile);
+            mNotifyBuilder.setStyle(new NotificationCompat.BigTextStyle());
+            mNotifyBuilder.setContentText(text);
+            mNotifyBuilder.setAutoCancel(true);
+            mNotifyBuilder.setContentIntent(pendingIntent);
+            mNotifyBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
             Context applicationContext = getApplicationContext();
             NotificationManagerCompat mNotificationManager;
-            mNotificationManager = new NotificationManagerCompat(applicationContext);
-            Notification notification = mNotifyBuilder.a();
-            // Mirrors NotificationManagerCompat.notify. The notification is either queued to the
-            // side channel, with any direct copy cancelled, or posted directly.
-            Bundle extras = a_2.T(notification);
-            // Notifications flagged for the side channel are handed to it instead of being posted directly
-            if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                NotificationManagerCompat.NotifyTask notifyTask = new NotificationManagerCompat.NotifyTask(
-                        mNotificationManager.a_5.getPackageName(), 115, null, notification);
-                synchronized (NotificationManagerCompat.f) {
-                    if (NotificationManagerCompat.g == null) {
-                        NotificationManagerCompat.g = new NotificationManagerCompat.SideChannelManager(
-                                mNotificationManager.a_5.getApplicationContext());
-                    }
-                    NotificationManagerCompat.g.d.obtainMessage(0, notifyTask).sendToTarget();
-                }
-                mNotificationManager.b_4.cancel(null, 115);
-            } else {
-                mNotificationManager.b_4.notify(null, 115, notification);
-            }
+            mNotificationManager = NotificationManagerCompat.from(applicationContext);
+            Notification notification = mNotifyBuilder.build();
+            mNotificationManager.notify(115, notification);
 
             // Channels exist only from API 26 on. Creating one with an existing id is allowed and
             // updates its name and description.

@@ -12,13 +12,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j_2;
-
-import c.b.b.b.a.e_2;
-import c.b.b.b.a.f_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -27,7 +25,7 @@ import java.util.List;
 /**
  * Watt-Hour to mAh Converter
  */
-public class wh_calculator extends j_2 {
+public class wh_calculator extends AppCompatActivity {
 
 
     public TextView wattsLabel, mahLabel, hourLabel, voltLabel, watthourLabel, resultText;
@@ -46,11 +44,11 @@ public class wh_calculator extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wh_calculator);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        t(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (q() != null) {
-            q().n(false);
-            q().m(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         this.mahInput = findViewById(R.id.textmah);
@@ -306,9 +304,9 @@ public class wh_calculator extends j_2 {
 
         a.a.a.b.a_2.k0(this, getResources().getString(R.string.app_id));
         AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(new e_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
         AdView adView1 = new AdView(this);
-        adView1.setAdSize(f_2.l);
+        adView1.setAdSize(AdSize.l);
         adView1.setAdUnitId(getResources().getString(R.string.bannerid));
 
     }

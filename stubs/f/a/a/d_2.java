@@ -1,0 +1,28 @@
+// Stand-in for the rate-this-app library (obfuscated f.a.a): the negative ("no, thanks") button.
+package f.a.a;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+public class d_2 implements DialogInterface.OnClickListener {
+    private final Context context;
+    private final f_2 listener;
+
+    public d_2(Context context, f_2 listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    static void neverAsk(Context context) {
+        context.getSharedPreferences("android_rate_pref_file", 0).edit()
+                .putBoolean("android_rate_is_agree_show_dialog", false).apply();
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        neverAsk(context);
+        if (listener != null) {
+            listener.a(which);
+        }
+    }
+}
