@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.InterstitialAd;
@@ -67,6 +68,7 @@ public class MainActivityTest {
             activity.drawerLayout.computeScroll();
         }
         assertTrue(activity.drawerLayout.isDrawerOpen(activity.navigationView));
+        assertEquals(1f, ((DrawerArrowDrawable) toolbar.getNavigationIcon()).getProgress(), 0f);
         assertEquals(8, activity.navigationView.getMenu().size());
 
         LinearLayout content = (LinearLayout) activity.drawerLayout.getChildAt(0);
