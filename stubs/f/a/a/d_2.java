@@ -13,14 +13,10 @@ public class d_2 implements DialogInterface.OnClickListener {
         this.listener = listener;
     }
 
-    static void neverAsk(Context context) {
-        context.getSharedPreferences("android_rate_pref_file", 0).edit()
-                .putBoolean("android_rate_is_agree_show_dialog", false).apply();
-    }
-
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        neverAsk(context);
+        context.getSharedPreferences("android_rate_pref_file", 0).edit()
+                .putBoolean("android_rate_is_agree_show_dialog", false).apply();
         if (listener != null) {
             listener.a(which);
         }
