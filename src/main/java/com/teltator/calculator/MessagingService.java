@@ -49,10 +49,10 @@ public class MessagingService extends FirebaseMessagingService {
             NotificationManagerCompat mNotificationManager;
             mNotificationManager = NotificationManagerCompat.from(applicationContext);
             Notification notification = mNotifyBuilder.build();
-            mNotificationManager.notify(115, notification);
 
-            // Channels exist only from API 26 on. Creating one with an existing id is allowed and
-            // updates its name and description.
+            // Channels exist only from API 26 on, and a notification for a channel that doesn't
+            // exist yet is dropped, so the channel is created before notify. Creating one with an
+            // existing id is allowed and updates its name and description.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String channelId = CHANNEL_ID;
                 String description = "Daily Notification";
@@ -65,6 +65,7 @@ public class MessagingService extends FirebaseMessagingService {
                     notificationManager.createNotificationChannel(mChannel);
                 }
             }
+            mNotificationManager.notify(115, notification);
         }
     }
 

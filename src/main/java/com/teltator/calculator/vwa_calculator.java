@@ -99,10 +99,14 @@ public class vwa_calculator extends AppCompatActivity {
                                 if(!ampsInput.getText().toString().contentEquals(".")) {
                                     Float watts = Float.valueOf(wattsInput.getText().toString());
                                     Float amps = Float.valueOf(ampsInput.getText().toString());
+                                    if (amps == 0) {
+                                        ampsInput.setError(getResources().getString(R.string.enternumber));
+                                        return;
+                                    }
 
                                     // Voltage is watts divided by amps, for example 60 / 0.5 =
-                                    // 120.0. Float division by zero does not throw: 0 amps gives
-                                    // Infinity, or NaN when watts is also 0.
+                                    // 120.0. 0 amps is refused above, as the division would give
+                                    // Infinity or NaN.
                                     float voltage = watts / amps;
                                     // String.valueOf(float) always shows a decimal point, as in
                                     // 120.0, and switches to exponent form for large or tiny
@@ -167,9 +171,13 @@ public class vwa_calculator extends AppCompatActivity {
                                {
                                    Float watts = Float.valueOf(wattsInput.getText().toString());
                                    Float voltage = Float.valueOf(voltInput.getText().toString());
+                                   if (voltage == 0) {
+                                       voltInput.setError(getResources().getString(R.string.enternumber));
+                                       return;
+                                   }
                                    // Amps is watts divided by voltage, for example 60 / 12 = 5.0.
-                                   // A voltage of 0 gives Infinity or NaN rather than an
-                                   // exception.
+                                   // A voltage of 0 is refused above, as it would give Infinity
+                                   // or NaN.
                                    float amps = watts / voltage;
                                    resultView.setText(String.valueOf(amps) + " " + getResources().getString(R.string.amps_text));
                                    Toast.makeText(vwa_calculator.this, amps + " " + getResources().getString(R.string.amps_text), Toast.LENGTH_SHORT).show();

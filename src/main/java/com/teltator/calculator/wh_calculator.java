@@ -114,12 +114,13 @@ public class wh_calculator extends AppCompatActivity {
                         voltInput.setError(getResources().getString(R.string.fieldempty));
                     } else if (voltInput.getText().toString().contentEquals(".")) {
                         voltInput.setError(getResources().getString(R.string.enternumber));
+                    } else if (Float.valueOf(voltInput.getText().toString()) == 0) {
+                        voltInput.setError(getResources().getString(R.string.enternumber));
                     } else {
                         Float watthour = Float.valueOf(watthourInput.getText().toString());
                         Float volts1 = Float.valueOf(voltInput.getText().toString());
                         // mAh = Wh × 1000 / V. For example, 11.1 Wh × 1000 / 3.7 V gives 3000 mAh.
-                        // Float division does not throw, so 0 V gives Infinity, or NaN when Wh is
-                        // also 0.
+                        // 0 V is refused above, as the division would give Infinity or NaN.
                         Float mah = (watthour * 1000.0f) / volts1;
                         resultText.setText(String.valueOf(mah) + " mAh");
                         Toast.makeText(wh_calculator.this, mah + " mAh", Toast.LENGTH_SHORT).show();

@@ -20,6 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
@@ -60,6 +64,25 @@ public class MessagingServiceTest {
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, opened.getFlags());
         assertNotNull(notificationManager.getNotificationChannel("com.teltator.calculator"));
+    }
+
+    /** As on a device from API 26 on, a notification for a channel that doesn't exist is dropped. */
+    @Implements(NotificationManager.class)
+    public static class ShadowDroppingNotificationManager extends ShadowNotificationManager {
+        @Override
+        @Implementation
+        protected void notify(String tag, int id, Notification notification) {
+            if (getNotificationChannel(notification.getChannelId()) != null) {
+                super.notify(tag, id, notification);
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowDroppingNotificationManager.class)
+    public void firstMessageIsShownOnANewChannel() {
+        service.onMessageReceived(message("First", "first body"));
+        assertNotNull(shadowOf(notificationManager).getNotification(115));
     }
 
     @Test
