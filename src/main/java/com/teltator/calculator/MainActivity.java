@@ -19,6 +19,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 
 import f.a.a.b_2;
@@ -149,7 +150,7 @@ public  class MainActivity extends AppCompatActivity {
 
 
         // Runs before the interstitial is created and loaded below.
-        a.a.a.b.a_2.k0(this,applicationId);
+        MobileAds.initialize(this,applicationId);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interid));
@@ -248,17 +249,17 @@ public  class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * When a() is true the interstitial shows first and the calculator opens from the listener
+     * When isLoaded() is true the interstitial shows first and the calculator opens from the listener
      * callback. Otherwise the calculator opens at once. btn2Click and btn3Click follow the same
      * pattern.
      */
     public void btn1Click(View view) {
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
 
             interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     startActivity(new Intent(MainActivity.this,wh_calculator.class));
                 }
             });
@@ -270,12 +271,12 @@ public  class MainActivity extends AppCompatActivity {
 
 
     public void btn2Click(View view) {
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
 
             interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     startActivity(new Intent(MainActivity.this,vwa_calculator.class));
                 }
             });
@@ -288,12 +289,12 @@ public  class MainActivity extends AppCompatActivity {
 
 
     public void btn3Click(View view) {
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
 
             interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     startActivity(new Intent(MainActivity.this,kw_to_hp_calculator.class));
                 }
             });

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +212,7 @@ public class kw_to_hp_calculator extends AppCompatActivity {
         });
 
         String applicationId = getResources().getString(R.string.app_id);
-        a.a.a.b.a_2.k0(this,applicationId);
+        MobileAds.initialize(this,applicationId);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -219,7 +220,7 @@ public class kw_to_hp_calculator extends AppCompatActivity {
 
 
         AdView mAdView1 = new AdView(this);
-        mAdView1.setAdSize(AdSize.l);
+        mAdView1.setAdSize(AdSize.BANNER);
         mAdView1.setAdUnitId(getResources().getString(R.string.bannerid));
 
 

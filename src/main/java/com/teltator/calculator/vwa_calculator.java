@@ -15,11 +15,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import a.a.a.b.a_2;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -365,7 +364,7 @@ public class vwa_calculator extends AppCompatActivity {
 
         });
 
-        a_2.k0(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
         // The banner declared in the layout is loaded with a default request built from
         // AdRequest.Builder.
@@ -377,7 +376,7 @@ public class vwa_calculator extends AppCompatActivity {
         AdView mAdView2;
 
         mAdView2 = new AdView(this);
-        mAdView2.setAdSize(AdSize.l);
+        mAdView2.setAdSize(AdSize.BANNER);
         mAdView2.setAdUnitId(getResources().getString(R.string.bannerid));
 
 

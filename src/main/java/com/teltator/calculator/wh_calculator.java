@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -303,11 +304,11 @@ public class wh_calculator extends AppCompatActivity {
         });
 
 
-        a.a.a.b.a_2.k0(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
         AdView adView = (AdView) findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
         AdView adView1 = new AdView(this);
-        adView1.setAdSize(AdSize.l);
+        adView1.setAdSize(AdSize.BANNER);
         adView1.setAdUnitId(getResources().getString(R.string.bannerid));
 
     }

@@ -92,7 +92,7 @@ public class MainActivityTest {
     public void loadedInterstitialOpensTheCalculatorOnceClosed() {
         activity.interstitialAd = new InterstitialAd(activity) {
             @Override
-            public boolean a() {
+            public boolean isLoaded() {
                 return true;
             }
         };

@@ -1,6 +1,6 @@
-// Stand-in for the ads SDK: ad sizes; l is the banner size.
+// Stand-in for the ads SDK: ad sizes.
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize l = new AdSize();
+    public static final AdSize BANNER = new AdSize();
 }
