@@ -1,4 +1,5 @@
-// Stand-in for the rate-this-app library (obfuscated f.a.a): the rater the app sets up at launch.
+// Stand-in for the rate-this-app library's internals (obfuscated f.a.a; private in the served
+// hotchemi.android.rate): the rater the app sets up at launch.
 package f.a.a;
 
 import android.content.Context;

@@ -1,14 +1,17 @@
-// Stand-in for the rate-this-app library (obfuscated f.a.a): the neutral ("remind me later") button.
+// Stand-in for the rate-this-app library's internals (obfuscated f.a.a; private in the served
+// hotchemi.android.rate): the neutral ("remind me later") button.
 package f.a.a;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
+import hotchemi.android.rate.OnClickButtonListener;
+
 public class c_2 implements DialogInterface.OnClickListener {
     private final Context context;
-    private final f_2 listener;
+    private final OnClickButtonListener listener;
 
-    public c_2(Context context, f_2 listener) {
+    public c_2(Context context, OnClickButtonListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -18,7 +21,7 @@ public class c_2 implements DialogInterface.OnClickListener {
         context.getSharedPreferences("android_rate_pref_file", 0).edit()
                 .putLong("android_rate_remind_interval", System.currentTimeMillis()).apply();
         if (listener != null) {
-            listener.a(which);
+            listener.onClickButton(which);
         }
     }
 }

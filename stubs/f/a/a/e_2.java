@@ -1,7 +1,9 @@
-// Stand-in for the rate-this-app library (obfuscated f.a.a): the dialog's options.
+// Stand-in for the rate-this-app library's internals (obfuscated f.a.a; private in the served
+// hotchemi.android.rate): the dialog's options.
 package f.a.a;
 
-import com.teltator.calculator.R;
+import hotchemi.android.rate.OnClickButtonListener;
+import hotchemi.android.rate.R;
 
 import java.lang.ref.Reference;
 
@@ -13,5 +15,5 @@ public class e_2 {
             i = R.string.rate_dialog_cancel, j = R.string.rate_dialog_no;
     /** Texts that replace the title, message and button texts above when not null. */
     public String k, l, m, n, o;
-    public Reference<f_2> p;
+    public Reference<OnClickButtonListener> p;
 }

@@ -26,8 +26,8 @@ import f.a.a.b_2;
 import f.a.a.c_2;
 import f.a.a.d_2;
 import f.a.a.e_2;
-import f.a.a.f_2;
-import f.a.a.h_2;
+
+import hotchemi.android.rate.OnClickButtonListener;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -73,9 +73,9 @@ public  class MainActivity extends AppCompatActivity {
         appRate.e = 3;
         // When f is true, the check is bypassed and the dialog shows on every launch.
         appRate.f = false;
-        f_2 rateListener = new f_2() {
+        OnClickButtonListener rateListener = new OnClickButtonListener() {
             @Override
-            public void a(int which) {
+            public void onClickButton(int which) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName()));
                 startActivity(browserIntent);
             }
@@ -113,7 +113,7 @@ public  class MainActivity extends AppCompatActivity {
                 // API 21 and 22 get a dedicated style. Theme 0 falls back to the context's own
                 // dialog theme.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
-                        sdkVersion == 21 || sdkVersion == 22 ? h_2.CustomLollipopDialogStyle : 0);
+                        sdkVersion == 21 || sdkVersion == 22 ? R.style.CustomLollipopDialogStyle : 0);
                 String message = dialogOptions.l;
                 // Each text uses the custom string when it is set and otherwise the resource id.
                 // Title, neutral and negative buttons appear only when their flags are set.
@@ -123,8 +123,8 @@ public  class MainActivity extends AppCompatActivity {
                     builder.setTitle(title == null ? getString(dialogOptions.f_4) : title);
                 }
                 builder.setCancelable(dialogOptions.d);
-                Reference<f_2> listenerReference = dialogOptions.p;
-                f_2 listener;
+                Reference<OnClickButtonListener> listenerReference = dialogOptions.p;
+                OnClickButtonListener listener;
                 // The listener is held weakly, so it can be null here. The button handlers then
                 // receive null.
                 if (listenerReference != null) {
