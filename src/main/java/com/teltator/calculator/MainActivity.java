@@ -83,28 +83,27 @@ public  class MainActivity extends AppCompatActivity {
         appRate.b.p = new WeakReference<>(rateListener);
 
         // Remember the first launch date
-        if (appRate.a.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor installEditor = appRate.a.getSharedPreferences("android_rate_pref_file", 0).edit();
+        if (appRate.a.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getLong("android_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor installEditor = appRate.a.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
             installEditor.putLong("android_rate_install_date", new Date().getTime());
             installEditor.apply();
         }
 
         // Count this launch
-        Context rateContext = appRate.a;
         // The count is incremented before the check below. With d = 2, the first launch stores 1
         // and the dialog can show from the second launch on.
-        int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
-        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+        int launchTimes = appRate.a.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getInt("android_rate_launch_times", 0) + 1;
+        SharedPreferences.Editor launchEditor = appRate.a.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
         launchEditor.putInt("android_rate_launch_times", launchTimes);
         launchEditor.apply();
 
         // Show the rate dialog in debug mode or once every condition is met
-        if (appRate.f || (appRate.a.getSharedPreferences("android_rate_pref_file", 0)
+        if (appRate.f || (appRate.a.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                 .getBoolean("android_rate_is_agree_show_dialog", true)
-                && appRate.a.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= appRate.d
-                && f.a.a.a_2.a(appRate.a.getSharedPreferences("android_rate_pref_file", 0)
+                && appRate.a.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getInt("android_rate_launch_times", 0) >= appRate.d
+                && f.a.a.a_2.a(appRate.a.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                 .getLong("android_rate_install_date", 0L), appRate.c)
-                && f.a.a.a_2.a(appRate.a.getSharedPreferences("android_rate_pref_file", 0)
+                && f.a.a.a_2.a(appRate.a.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                 .getLong("android_rate_remind_interval", 0L), appRate.e))) {
             // Skips showing a dialog window for an activity that is already going away.
             if (!isFinishing()) {
@@ -113,7 +112,8 @@ public  class MainActivity extends AppCompatActivity {
                 // API 21 and 22 get a dedicated style. Theme 0 falls back to the context's own
                 // dialog theme.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
-                        sdkVersion == 21 || sdkVersion == 22 ? R.style.CustomLollipopDialogStyle : 0);
+                        sdkVersion == Build.VERSION_CODES.LOLLIPOP || sdkVersion == Build.VERSION_CODES.LOLLIPOP_MR1
+                                ? R.style.CustomLollipopDialogStyle : 0);
                 String message = dialogOptions.l;
                 // Each text uses the custom string when it is set and otherwise the resource id.
                 // Title, neutral and negative buttons appear only when their flags are set.

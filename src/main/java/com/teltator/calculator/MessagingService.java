@@ -45,19 +45,16 @@ public class MessagingService extends FirebaseMessagingService {
             mNotifyBuilder.setContentIntent(pendingIntent);
             mNotifyBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
-            Context applicationContext = getApplicationContext();
-            NotificationManagerCompat mNotificationManager;
-            mNotificationManager = NotificationManagerCompat.from(applicationContext);
+            NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(getApplicationContext());
             Notification notification = mNotifyBuilder.build();
 
             // Channels exist only from API 26 on, and a notification for a channel that doesn't
             // exist yet is dropped, so the channel is created before notify. Creating one with an
             // existing id is allowed and updates its name and description.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                String channelId = CHANNEL_ID;
                 String description = "Daily Notification";
                 int importance = NotificationManager.IMPORTANCE_DEFAULT;
-                NotificationChannel mChannel = new NotificationChannel(channelId, "Power Calculator Notification", importance);
+                NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, "Power Calculator Notification", importance);
                 mChannel.setDescription(description);
 
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

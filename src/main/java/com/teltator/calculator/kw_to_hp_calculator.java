@@ -87,8 +87,7 @@ public class kw_to_hp_calculator extends AppCompatActivity {
                         return;
                     }
 
-                    double d = (double) (Float.valueOf(kwInput.getText().toString()));
-                    Double.isNaN(d);
+                    double d = Float.valueOf(kwInput.getText().toString());
                     // Uses factor 1.34. For example, "10" gives 10 × 1.34, shown as "13.4 HP".
                     float result = (float) (d * 1.34);
                     resultText.setText(String.valueOf(result) + " HP");
@@ -104,8 +103,7 @@ public class kw_to_hp_calculator extends AppCompatActivity {
                         return;
                     }
 
-                    double d = (double) (Float.valueOf(hpInput.getText().toString()));
-                    Double.isNaN(d);
+                    double d = Float.valueOf(hpInput.getText().toString());
                     // Inverse of the factor above. For example, "67" gives 67 / 1.34, shown as
                     // "50.0 KW".
                     float result = (float) (d / 1.34);
