@@ -19,7 +19,7 @@ public class MessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Only messages with a notification payload are handled. Data-only messages post nothing.
         if (remoteMessage.getNotification() != null) {
-            String titile = remoteMessage.getNotification().getTitle();
+            String title = remoteMessage.getNotification().getTitle();
             String text = remoteMessage.getNotification().getBody();
 
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
@@ -38,7 +38,7 @@ public class MessagingService extends FirebaseMessagingService {
             NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(getApplicationContext(),
                     CHANNEL_ID);
             mNotifyBuilder.setSmallIcon(R.drawable.ic_notifications);
-            mNotifyBuilder.setContentTitle(titile);
+            mNotifyBuilder.setContentTitle(title);
             mNotifyBuilder.setStyle(new NotificationCompat.BigTextStyle());
             mNotifyBuilder.setContentText(text);
             mNotifyBuilder.setAutoCancel(true);
