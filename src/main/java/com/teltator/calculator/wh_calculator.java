@@ -44,7 +44,7 @@ public class wh_calculator extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wh_calculator);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -305,7 +305,7 @@ public class wh_calculator extends AppCompatActivity {
 
 
         MobileAds.initialize(this, getResources().getString(R.string.app_id));
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
         AdView adView1 = new AdView(this);
         adView1.setAdSize(AdSize.BANNER);
